@@ -1,0 +1,142 @@
+package app.screens
+
+import actions.IngotFlight
+import actions.RevealSequence
+import animation.FrameAnimation
+import buttons.LabelButton
+import buttons.TextButton
+import buttons.TextureButton
+import game.GameSession
+import images.IngotImage
+import images.TextureImage
+import localization.UiMessage
+import panels.TextPanel
+
+class ChestScreen : BaseScreen() {
+    /**
+     * Landing points for the ingots, matched by array index, so this array must be at least as
+     * long as ingots.
+     */
+    private val ingotPositions = arrayOf(
+        k1.i_2(16f, 82f),
+        k1.i_2(28f, 96f),
+        k1.i_2(46f, 106f),
+        k1.i_2(64f, 96f),
+        k1.i_2(76f, 82f)
+    )
+
+    /**
+     * All five ingots start stacked at one point and stay hidden until the chest opens.
+     */
+    private val ingots = Array(5) {
+        val sprite = GameSession.atlasUI().findRegion("ingot")
+        val animation = FrameAnimation(sprite, 4, 15f)
+        IngotImage(46f, 66f, animation)
+    }
+
+    private val chestOpen: TextureImage
+    private val chestButton: TextureButton
+    private val yesButton: LabelButton
+    private val noButton: TextButton
+    private val rewardLabel: TextPanel
+
+    init {
+        val openTexture = GameSession.atlasUI().findRegion("chest_open")
+        chestOpen = TextureImage(29f, 32f, openTexture)
+        chestButton = TextureButton(29f, 32f, "chest")
+        yesButton = LabelButton(-72f, 32f, GameSession.host().text(UiMessage.YES))
+        val noText = GameSession.host().text(UiMessage.NO)
+        noButton = TextButton(108f, 4f, noText)
+        rewardLabel = TextPanel(
+            4f,
+            84f,
+            100f,
+            60f,
+            GameSession.host().text(UiMessage.SHOW_REWARD),
+            GameSession.panelStyle()
+        )
+        // The open chest and the ingots stay hidden until the closed chest is clicked.
+        chestOpen.setShown(false)
+        ingots.forEach { it.setShown(false) }
+        rewardLabel.setMaxRows(2)
+
+        yesButton.onTap { claimReward() }
+        noButton.onTap { dismissFirstLaunch() }
+        chestButton.onClick { openChest() }
+    }
+
+    private fun dismissFirstLaunch() {
+        // The flag is written and flushed before navigating, so it persists across restarts.
+        GameSession.preferences().putBoolean("IS_FIRST_LAUNCH", false)
+        GameSession.preferences().flush()
+
+        // This is checked after the flag is written. Chests are added only if isFirstLaunch()
+        // still reports true at this point.
+        if (GameSession.isFirstLaunch()) {
+            GameSession.navigator().progress().addChests(5)
+        }
+        switchTo(GameSession.navigator().menuScreen())
+    }
+
+    private fun spawnIngots(ingots: Array<IngotImage>) {
+        for (index in ingots.indices) {
+            // Ingot i flies to ingotPositions[i].
+            IngotFlight(ingots[index], ingotPositions[index]).addTo(rootGroup())
+        }
+    }
+
+    private fun renderIngots(ingots: Array<IngotImage>) {
+        for (ingot in ingots) {
+            ingot.addTo(rootGroup())
+        }
+    }
+
+    private fun disposeIngots(ingots: Array<IngotImage>) {
+        for (ingot in ingots) {
+            // Only calls update() on each ingot, once per frame from update().
+            ingot.update()
+        }
+    }
+
+    private fun openChest() {
+        chestOpen.setShown(true)
+        chestButton.setShown(false)
+        // Replace the panel text.
+        rewardLabel.p0(GameSession.host().text(UiMessage.CHEST_OPENS))
+        GameSession.sound().play(1f)
+        spawnIngots(ingots)
+
+        // The reveal sequence is attached after the ingots start flying.
+        RevealSequence(
+            chestOpen,
+            yesButton,
+            noButton,
+            rewardLabel
+        ).addTo(rootGroup())
+    }
+
+    private fun claimReward() {
+        GameSession.host().collectChestReward()
+    }
+
+    override fun update(): Boolean {
+        chestOpen.update()
+        chestButton.update()
+        yesButton.update()
+        noButton.update()
+        rewardLabel.update()
+        disposeIngots(ingots)
+        return super.update()
+    }
+
+    override fun layout(group: n1.e_2, groupHD: n1.e_2) {
+        super.layout(group, groupHD)
+        chestOpen.addTo(group)
+        chestButton.addTo(group)
+        yesButton.addTo(group, groupHD)
+        noButton.addTo(group, groupHD)
+        rewardLabel.addTo(groupHD)
+        // Ingots go to rootGroup() rather than group, after the other widgets.
+        renderIngots(ingots)
+    }
+}

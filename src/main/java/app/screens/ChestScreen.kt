@@ -6,6 +6,8 @@ import animation.FrameAnimation
 import buttons.LabelButton
 import buttons.TextButton
 import buttons.TextureButton
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.scenes.scene2d.Group
 import game.GameSession
 import images.IngotImage
 import images.TextureImage
@@ -18,11 +20,11 @@ class ChestScreen : BaseScreen() {
      * long as ingots.
      */
     private val ingotPositions = arrayOf(
-        k1.i_2(16f, 82f),
-        k1.i_2(28f, 96f),
-        k1.i_2(46f, 106f),
-        k1.i_2(64f, 96f),
-        k1.i_2(76f, 82f)
+        Vector2(16f, 82f),
+        Vector2(28f, 96f),
+        Vector2(46f, 106f),
+        Vector2(64f, 96f),
+        Vector2(76f, 82f)
     )
 
     /**
@@ -129,7 +131,7 @@ class ChestScreen : BaseScreen() {
         return super.update()
     }
 
-    override fun layout(group: n1.e_2, groupHD: n1.e_2) {
+    override fun layout(group: Group, groupHD: Group) {
         super.layout(group, groupHD)
         chestOpen.addTo(group)
         chestButton.addTo(group)

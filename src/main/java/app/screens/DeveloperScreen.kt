@@ -2,6 +2,9 @@ package app.screens
 
 import buttons.TextButton
 import buttons.TextureButton
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion
+import com.badlogic.gdx.scenes.scene2d.Group
 import game.GameSession
 import images.SelectorImage
 import localization.UiMessage
@@ -54,14 +57,14 @@ class DeveloperScreen : BaseScreen() {
         switchTo(GameSession.navigator().menuScreen())
     }
 
-    private fun loadSelectorTexture(index: Int): h1.g_2.b_2 {
+    private fun loadSelectorTexture(index: Int): AtlasRegion {
         return GameSession.iconAtlas().findRegion("icon", index)
     }
 
     private fun openStorePage() {
         // The host receives the current carousel index before the store page opens.
         GameSession.host().selectDeveloper(selection)
-        b1.g_2.f.a("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")
+        Gdx.net.openURI("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")
     }
 
     /**
@@ -93,7 +96,7 @@ class DeveloperScreen : BaseScreen() {
         return super.update()
     }
 
-    override fun layout(group: n1.e_2, groupHD: n1.e_2) {
+    override fun layout(group: Group, groupHD: Group) {
         super.layout(group, groupHD)
         selectorImage.addTo(group)
         leftButton.addTo(group)

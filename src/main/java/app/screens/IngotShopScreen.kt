@@ -2,6 +2,7 @@ package app.screens
 
 import buttons.TextButton
 import buttons.TextureButton
+import com.badlogic.gdx.scenes.scene2d.Group
 import game.GameSession
 import images.TextureImage
 import localization.UiMessage
@@ -100,7 +101,7 @@ class IngotShopScreen : BaseScreen() {
         return super.update()
     }
 
-    override fun layout(group: n1.e_2, groupHD: n1.e_2) {
+    override fun layout(group: Group, groupHD: Group) {
         super.layout(group, groupHD)
         ingotIcon.addTo(group)
         decrementButton.addTo(group)

@@ -1,6 +1,8 @@
 package app.screens
 
 import buttons.TextButton
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion
+import com.badlogic.gdx.scenes.scene2d.Group
 import game.GameSession
 import images.IconImage
 import images.SkinImage
@@ -82,7 +84,7 @@ class SkinScreen : BaseScreen() {
         }
     }
 
-    private fun getSkinTexture(): h1.g_2.b_2 {
+    private fun getSkinTexture(): AtlasRegion {
         val index = GameSession.skinIndex()
         return GameSession.iconAtlas().findRegion("skin_$index", 1)
     }
@@ -116,7 +118,7 @@ class SkinScreen : BaseScreen() {
         return super.update()
     }
 
-    override fun layout(group: n1.e_2, groupHD: n1.e_2) {
+    override fun layout(group: Group, groupHD: Group) {
         super.layout(group, groupHD)
         skinImage.addTo(group)
         installButton.addTo(group, groupHD)

@@ -1,0 +1,23 @@
+package app
+
+import app.TestApp.onRender
+import app.TestApp.press
+import app.screens.ChestScreen
+import game.GameSession
+import kotlin.test.Test
+import kotlin.test.assertIs
+import kotlin.test.assertSame
+
+class AppTest {
+    @Test
+    fun startsOnTheChestAndEachMenuEntryOpensItsScreen() = onRender {
+        assertIs<ChestScreen>(TestApp.firstScreen)
+        val navigator = GameSession.navigator()
+        val entries = listOf(navigator.chestScreen(), navigator.skinListScreen(), navigator.storeScreen(), navigator.developerScreen())
+        entries.forEachIndexed { row, screen ->
+            GameSession.show(navigator.menuScreen())
+            press(18f, 160f - 30f * row)
+            assertSame(screen, GameSession.screen)
+        }
+    }
+}

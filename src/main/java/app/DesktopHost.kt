@@ -9,6 +9,7 @@ import java.util.Properties
 
 /** The platform side on a desktop, where a phone's side gave the app its texts, store and billing. */
 class DesktopHost : Host {
+    private val preferences get() = GameSession.preferences()
     private val texts = Properties().apply { DesktopHost::class.java.getResourceAsStream("/strings.properties").use { load(it) } }
 
     override fun text(message: UiMessage): String = texts.getProperty(message.name)
@@ -28,20 +29,16 @@ class DesktopHost : Host {
 
     private fun thank() = GameSession.navigator().ingotShopScreen().showThanks()
 
-    override fun isSkinEquipped() = GameSession.preferences().getInteger(EQUIPPED, 0) == GameSession.skinIndex() &&
-        GameSession.preferences().contains(EQUIPPED)
+    /** The equipped skin's index is kept under EQUIPPED_SKIN. */
+    override fun isSkinEquipped() =
+        preferences.contains("EQUIPPED_SKIN") && preferences.getInteger("EQUIPPED_SKIN") == GameSession.skinIndex()
 
     override fun equipSkin() {
-        GameSession.preferences().putInteger(EQUIPPED, GameSession.skinIndex()).flush()
+        preferences.putInteger("EQUIPPED_SKIN", GameSession.skinIndex()).flush()
     }
 
     override fun unequipSkin() {
-        GameSession.preferences().remove(EQUIPPED)
-        GameSession.preferences().flush()
-    }
-
-    private companion object {
-        /** The preference that keeps the equipped skin's index. */
-        const val EQUIPPED = "EQUIPPED_SKIN"
+        preferences.remove("EQUIPPED_SKIN")
+        preferences.flush()
     }
 }

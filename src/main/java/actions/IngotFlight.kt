@@ -2,10 +2,7 @@ package actions
 
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.show
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.targeting
+import com.badlogic.gdx.scenes.scene2d.actions.Actions.*
 import images.IngotImage
 
 /** Shows an ingot and flies it to [target] in half a second. */

@@ -2,12 +2,7 @@ package actions
 
 import buttons.TextButton
 import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.delay
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.show
-import com.badlogic.gdx.scenes.scene2d.actions.Actions.targeting
+import com.badlogic.gdx.scenes.scene2d.actions.Actions.*
 import images.TextureImage
 import panels.TextPanel
 

@@ -5,14 +5,12 @@ import com.badlogic.gdx.Gdx
 import game.GameSession
 import game.Host
 import localization.UiMessage
-import java.util.Properties
+import java.util.ResourceBundle
 
 /** The platform side on a desktop, where a phone's side gave the app its texts, store and billing. */
 class DesktopHost : Host {
     private val preferences get() = GameSession.preferences()
-    private val texts = Properties().apply { DesktopHost::class.java.getResourceAsStream("/strings.properties").use { load(it) } }
-
-    override fun text(message: UiMessage): String = texts.getProperty(message.name)
+    override fun text(message: UiMessage): String = ResourceBundle.getBundle("strings").getString(message.name)
 
     /** Adds the chest's five ingots and shows the menu. */
     override fun collectChestReward() {

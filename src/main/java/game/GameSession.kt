@@ -20,7 +20,6 @@ object GameSession : ApplicationAdapter() {
     /** The platform side, set by the launcher before the app starts. */
     lateinit var platform: Host
     lateinit var stage: Stage
-        private set
     lateinit var screen: BaseScreen
         private set
     private val group = Group()
@@ -32,8 +31,7 @@ object GameSession : ApplicationAdapter() {
     private lateinit var ui: TextureAtlas
     private lateinit var icons: TextureAtlas
     private lateinit var chestSound: Sound
-    private lateinit var panel: LabelStyle
-    private lateinit var ingotPanel: LabelStyle
+    private lateinit var font: BitmapFont
     private var skin = 1
     private var skinHeight = 35
 
@@ -43,12 +41,10 @@ object GameSession : ApplicationAdapter() {
         ui = TextureAtlas("ui.atlas")
         icons = TextureAtlas("icons.atlas")
         chestSound = Gdx.audio.newSound(Gdx.files.internal("chest.wav"))
-        val font = BitmapFont().apply {
+        font = BitmapFont().apply {
             data.setScale(1 / 3f)
             setUseIntegerPositions(false)
         }
-        panel = LabelStyle(font, Color.WHITE)
-        ingotPanel = LabelStyle(font, Color.GOLD)
         stage = Stage(FitViewport(108f, 192f))
         Gdx.input.inputProcessor = stage
         show(if (firstLaunch) navigator.chestScreen() else navigator.menuScreen())
@@ -75,8 +71,8 @@ object GameSession : ApplicationAdapter() {
     fun atlasUI() = ui
     fun iconAtlas() = icons
     fun host() = platform
-    fun panelStyle() = panel
-    fun ingotPanelStyle() = ingotPanel
+    fun panelStyle() = LabelStyle(font, Color.WHITE)
+    fun ingotPanelStyle() = LabelStyle(font, Color.GOLD)
     fun preferences() = preferences
     /** IS_FIRST_LAUNCH as read at start; it is not read again. */
     fun isFirstLaunch() = firstLaunch

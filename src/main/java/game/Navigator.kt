@@ -27,10 +27,10 @@ class Navigator {
 
     fun progress() = progress
     fun menuScreen(): BaseScreen = menu
-    fun storeScreen(): BaseScreen = store
-    fun skinListScreen(): BaseScreen = skinList
-    fun inspectScreen(): BaseScreen = inspect
-    fun unlockSkinScreen(): BaseScreen = unlockSkin
+    fun storeScreen() = store
+    fun skinListScreen() = skinList
+    fun inspectScreen() = inspect
+    fun unlockSkinScreen() = unlockSkin
     fun chestScreen() = chest
     fun developerScreen() = developer
     fun ingotShopScreen() = ingotShop

@@ -1,17 +1,13 @@
 package app
 
-import app.TestApp.onRender
-import app.TestApp.press
 import app.screens.ChestScreen
 import game.GameSession
-import kotlin.test.Test
-import kotlin.test.assertIs
-import kotlin.test.assertSame
+import kotlin.test.*
 
 class AppTest {
     @Test
     fun startsOnTheChestAndEachMenuEntryOpensItsScreen() = onRender {
-        assertIs<ChestScreen>(TestApp.firstScreen)
+        assertIs<ChestScreen>(firstScreen)
         val navigator = GameSession.navigator()
         val entries = listOf(navigator.chestScreen(), navigator.skinListScreen(), navigator.storeScreen(), navigator.developerScreen())
         entries.forEachIndexed { row, screen ->

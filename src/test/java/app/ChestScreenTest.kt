@@ -1,17 +1,10 @@
 package app
 
-import app.TestApp.field
-import app.TestApp.onRender
-import app.TestApp.press
 import app.screens.ChestScreen
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.scenes.scene2d.Actor
 import game.GameSession
-import kotlin.test.Test
-import kotlin.test.assertEquals
-import kotlin.test.assertFalse
-import kotlin.test.assertSame
-import kotlin.test.assertTrue
+import kotlin.test.*
 
 class ChestScreenTest {
     /** Shows the chest, clicks it while closed (Yes covers it once open) and lets the actions run. */
@@ -19,7 +12,7 @@ class ChestScreenTest {
         val chest = GameSession.navigator().chestScreen()
         GameSession.show(chest)
         if (field<Actor>(chest, "chestButton").isVisible) press(29f, 32f)
-        TestApp.act()
+        repeat(8) { GameSession.stage.act(0.25f) }
         return chest
     }
 

@@ -1,15 +1,10 @@
 package app
 
-import app.TestApp.field
-import app.TestApp.onRender
-import app.TestApp.press
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion
 import com.badlogic.gdx.scenes.scene2d.ui.Image
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
 import game.GameSession
-import kotlin.test.Test
-import kotlin.test.assertEquals
-import kotlin.test.assertSame
+import kotlin.test.*
 
 class DeveloperScreenTest {
     private val navigator = GameSession.navigator()
@@ -36,7 +31,7 @@ class DeveloperScreenTest {
         press(2f, 107f)
         val index = shownIcon()
         press(18f, 32f)
-        assertEquals("Developer: $index", TestApp.logged.last())
+        assertEquals("Developer: $index", logged.last())
     }
 
     @Test

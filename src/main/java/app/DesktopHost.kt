@@ -10,6 +10,7 @@ import java.util.ResourceBundle
 /** The platform side on a desktop, where a phone's side gave the app its texts, store and billing. */
 class DesktopHost : Host {
     private val preferences get() = GameSession.preferences()
+
     override fun text(message: UiMessage): String = ResourceBundle.getBundle("strings").getString(message.name)
 
     /** Adds the chest's five ingots and shows the menu. */

@@ -20,9 +20,6 @@ class TextPanel(x: Float, y: Float, width: Float, height: Float, text: String, s
         maxRows = rows
     }
 
-    /** Replaces the text. */
-    fun p0(text: String) = setText(text)
-
     /** Drops the last word while the text takes more than maxRows rows. */
     fun update() {
         validate()

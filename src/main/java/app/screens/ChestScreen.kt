@@ -104,7 +104,7 @@ class ChestScreen : BaseScreen() {
         chestOpen.setShown(true)
         chestButton.setShown(false)
         // Replace the panel text.
-        rewardLabel.p0(GameSession.host().text(UiMessage.CHEST_OPENS))
+        rewardLabel.setText(GameSession.host().text(UiMessage.CHEST_OPENS))
         GameSession.sound().play(1f)
         spawnIngots(ingots)
 

@@ -67,7 +67,7 @@ class IngotShopScreen : BaseScreen() {
         decrementButton.setShown(false)
         incrementButton.setShown(false)
         buyButton.setShown(false)
-        priceLabel.p0(GameSession.host().text(UiMessage.PURCHASE_THANKS))
+        priceLabel.setText(GameSession.host().text(UiMessage.PURCHASE_THANKS))
     }
 
     /**
@@ -85,9 +85,9 @@ class IngotShopScreen : BaseScreen() {
         }
         // The panel text tracks quantity: 1 shows PURCHASE_INGOTS, and 2 shows PURCHASE_DISABLE.
         if (quantity == 1) {
-            priceLabel.p0(GameSession.host().text(UiMessage.PURCHASE_INGOTS))
+            priceLabel.setText(GameSession.host().text(UiMessage.PURCHASE_INGOTS))
         } else {
-            priceLabel.p0(GameSession.host().text(UiMessage.PURCHASE_DISABLE))
+            priceLabel.setText(GameSession.host().text(UiMessage.PURCHASE_DISABLE))
         }
     }
 

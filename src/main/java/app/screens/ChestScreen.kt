@@ -93,7 +93,7 @@ class ChestScreen : BaseScreen() {
         }
     }
 
-    private fun disposeIngots(ingots: Array<IngotImage>) {
+    private fun updateIngots(ingots: Array<IngotImage>) {
         for (ingot in ingots) {
             // Only calls update() on each ingot, once per frame from update().
             ingot.update()
@@ -127,7 +127,7 @@ class ChestScreen : BaseScreen() {
         yesButton.update()
         noButton.update()
         rewardLabel.update()
-        disposeIngots(ingots)
+        updateIngots(ingots)
         return super.update()
     }
 

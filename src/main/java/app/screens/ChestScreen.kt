@@ -31,9 +31,7 @@ class ChestScreen : BaseScreen() {
      * All five ingots start stacked at one point and stay hidden until the chest opens.
      */
     private val ingots = Array(5) {
-        val sprite = GameSession.atlasUI().findRegion("ingot")
-        val animation = FrameAnimation(sprite, 4, 15f)
-        IngotImage(46f, 66f, animation)
+        IngotImage(46f, 66f, FrameAnimation(GameSession.atlasUI().findRegion("ingot"), 4, 15f))
     }
 
     private val chestOpen: TextureImage
@@ -43,12 +41,10 @@ class ChestScreen : BaseScreen() {
     private val rewardLabel: TextPanel
 
     init {
-        val openTexture = GameSession.atlasUI().findRegion("chest_open")
-        chestOpen = TextureImage(29f, 32f, openTexture)
+        chestOpen = TextureImage(29f, 32f, GameSession.atlasUI().findRegion("chest_open"))
         chestButton = TextureButton(29f, 32f, "chest")
         yesButton = LabelButton(-72f, 32f, GameSession.host().text(UiMessage.YES))
-        val noText = GameSession.host().text(UiMessage.NO)
-        noButton = TextButton(108f, 4f, noText)
+        noButton = TextButton(108f, 4f, GameSession.host().text(UiMessage.NO))
         rewardLabel = TextPanel(
             4f,
             84f,

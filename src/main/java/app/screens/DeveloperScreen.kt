@@ -30,8 +30,7 @@ class DeveloperScreen : BaseScreen() {
     private var selection: Int
 
     init {
-        val initialTexture = loadSelectorTexture(1)
-        selectorImage = SelectorImage(27f, 90f, initialTexture)
+        selectorImage = SelectorImage(27f, 90f, loadSelectorTexture(1))
         leftButton = TextureButton(2f, 107f, "button_left")
         rightButton = TextureButton(86f, 107f, "button_right")
         googlePlayButton = TextButton(18f, 32f, "Google Play")
@@ -82,8 +81,7 @@ class DeveloperScreen : BaseScreen() {
         } else if (selection > maxSelector) {
             selection = 1
         }
-        val texture = loadSelectorTexture(selection)
-        selectorImage.setTexture(texture)
+        selectorImage.setTexture(loadSelectorTexture(selection))
     }
 
     override fun update(): Boolean {

@@ -22,8 +22,7 @@ class IngotShopScreen : BaseScreen() {
     private var quantity: Int
 
     init {
-        val iconRegion = GameSession.atlasUI().findRegion("description")
-        ingotIcon = TextureImage(8f, 60f, iconRegion)
+        ingotIcon = TextureImage(8f, 60f, GameSession.atlasUI().findRegion("description"))
         decrementButton = TextureButton(2f, 62f, "button_circle_left")
         incrementButton = TextureButton(86f, 62f, "button_circle_right")
         buyButton = TextButton(18f, 32f, GameSession.host().text(UiMessage.BUY))

@@ -18,8 +18,7 @@ class SkinScreen : BaseScreen() {
     private val backButton: TextButton
 
     init {
-        val texture = getSkinTexture()
-        skinImage = SkinImage(40f, 90f, texture)
+        skinImage = SkinImage(40f, 90f, getSkinTexture())
         installButton = TextButton(18f, 60f, getInstallLabel())
         inspectButton = TextButton(18f, 32f, GameSession.host().text(UiMessage.INSPECT))
         backButton = TextButton(18f, 4f, GameSession.host().text(UiMessage.BACK))
@@ -35,11 +34,8 @@ class SkinScreen : BaseScreen() {
     }
 
     private fun openBuyScreen() {
-        val ingotCount = GameSession.ingotCount()
-        val price = GameSession.skinPrice()
-
         switchTo(
-            if (ingotCount >= price) {
+            if (GameSession.ingotCount() >= GameSession.skinPrice()) {
                 GameSession.navigator().unlockSkinScreen()
             } else {
                 GameSession.navigator().storeScreen()
@@ -85,8 +81,7 @@ class SkinScreen : BaseScreen() {
     }
 
     private fun getSkinTexture(): AtlasRegion {
-        val index = GameSession.skinIndex()
-        return GameSession.iconAtlas().findRegion("skin_$index", 1)
+        return GameSession.iconAtlas().findRegion("skin_${GameSession.skinIndex()}", 1)
     }
 
     private fun handlePrimaryAction() {
